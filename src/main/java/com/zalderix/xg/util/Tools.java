@@ -116,7 +116,7 @@ public class Tools {
 			am.setSendTime(Constant.getGlobal_sendTime().trim());
 		}
 		am.addAcceptTime(parseAcceptTime(Constant.getGlobal_acceptTime()));
-		parseStyle(Constant.getA_STYLE().trim());
+		am.setStyle(parseStyle(Constant.getA_STYLE().trim()));
 		String actionType  = "";
 		String url         = "";
 		int confirmOnUrl   = 0;

@@ -14,7 +14,7 @@ public class PushExample {
 		String message = args[1];
 		List<String> devices = Arrays.asList(args).subList(2, args.length);
 		JSONObject actionParam = Tools.createActionParam("TYPE_URL", "https://www.zalderix.com", 0, "", -1, -1, "");
-		JSONObject extParam = Tools.createExtParam("k0", "order", "k1", "42");
+		JSONObject extParam = Tools.createExtParam("order", "42");
 		MessagePushAgent agent = new MessagePushAgent();
 		System.out.println("PushSingleDeviceMessage: " + agent.PushSingleDeviceMessage(devices.get(0), message, "", platFlag, actionParam, extParam));
 		System.out.println("PushAllDevices: " + agent.PushAllDevices(message, platFlag, "", actionParam, extParam));

@@ -41,7 +41,7 @@ public class MessagePushAgent implements IMessagePushAgent {
 			back = mp.pushSingDeviceIOS(deviceToken, jm, Constant.getIOS_ENVIRONMENT());
 			return back;
 		}else {
-			JMessage am = Tools.CreateJMessage(message, extParam, msgType != null && ! "".equals(msgType) ? "TYPE_MESSAGE" : "TYPE_NOTIFICATION", platFlag, actionParam);
+			JMessage am = Tools.CreateJMessage(message, extParam, msgType != null && ! "".equals(msgType) ? msgType : "TYPE_NOTIFICATION", platFlag, actionParam);
 			back = mp.pushSingDeviceAndroid(deviceToken, am);
 			return back;
 		}
@@ -65,7 +65,7 @@ public class MessagePushAgent implements IMessagePushAgent {
 			return back;
 		}else {
 			System.out.println("message = " + message);
-			JMessage am = Tools.CreateJMessage(message, extParam,msgType != null && ! "".equals(msgType) ? "TYPE_MESSAGE" : "TYPE_NOTIFICATION", platFlag,actionParam);
+			JMessage am = Tools.CreateJMessage(message, extParam,msgType != null && ! "".equals(msgType) ? msgType : "TYPE_NOTIFICATION", platFlag,actionParam);
 			back = mp.pushAllDevicesAndroid(0, am);
 			return back;
 		}
@@ -88,7 +88,7 @@ public class MessagePushAgent implements IMessagePushAgent {
 			back = mp.createMultipush(jm, Constant.getIOS_ENVIRONMENT());
 			return back;
 		}else {
-			JMessage am = Tools.CreateJMessage(message, extParam,msgType != null && ! "".equals(msgType) ? "TYPE_MESSAGE" : "TYPE_NOTIFICATION", platFlag,actionParam);
+			JMessage am = Tools.CreateJMessage(message, extParam,msgType != null && ! "".equals(msgType) ? msgType : "TYPE_NOTIFICATION", platFlag,actionParam);
 			back = mp.createMultipush(am);
 			return back;
 		}

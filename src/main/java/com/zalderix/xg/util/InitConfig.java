@@ -19,8 +19,7 @@ public class InitConfig {
 	static Logger logger = Logger.getLogger(InitConfig.class);
 	static{
 		Properties prop = new Properties();
-		try {
-			InputStream in = InitConfig.class.getResourceAsStream("/config.properties");
+		try (InputStream in = InitConfig.class.getResourceAsStream("/config.properties")) {
 			prop.load(in);
 			Constant.setGlobal_expireTime(Integer.parseInt(prop.getProperty("global_expireTime").trim())==0?0:Integer.parseInt(prop.getProperty("global_expireTime").trim()));
 			Constant.setGlobal_acceptTime(prop.getProperty("global_acceptTime").trim());

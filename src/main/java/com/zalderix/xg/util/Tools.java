@@ -85,7 +85,9 @@ public class Tools {
 			extLen = ja.length();
 			for(int i=0;i<extLen;i++) {
 				JSONObject _j = ja.getJSONObject(i);
-				custom.put("k" + i,  _j.getString("k" + i));
+				for(String _k : _j.keySet()) {
+					custom.put(_k,  _j.getString(_k));
+				}
 			}
 		}
 		custom.putAll(Constant.getGlobal_extparam());
@@ -138,10 +140,13 @@ public class Tools {
 			//设置activitiy
 			ca.setActionType(1);
 			ca.setActivity(activity);
+			ca.setAtyAttrIntentFlag(atyAttrIntentFlag == -1 ? 0 : atyAttrIntentFlag);
+			ca.setAtyAttrPendingIntentFlag(atyAttrPendingIntentFlag == -1 ? 0 : atyAttrPendingIntentFlag);
 		}else if("TYPE_URL".equals(actionType)) {
 			//设置URL
 			ca.setActionType(2);
 			ca.setUrl(url);
+			ca.setConfirmOnUrl(confirmOnUrl);
 		}else if("TYPE_INTENT".equals(actionType)) {
 			//设置intent
 			ca.setActionType(3);

@@ -1,9 +1,12 @@
 package com.zalderix.xg.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,6 +48,20 @@ public class MessagePushAgentTest {
 	public void pushesToOneDevice() {
 		pushId(agent.PushSingleDeviceMessage(ANDROID_TOKEN, "hello", "", "android", null, extParam));
 		pushId(agent.PushSingleDeviceMessage(IOS_TOKEN, "hello", "", "IOS", null, extParam));
+	}
+
+	@Test
+	public void notificationTypeIsPushedAsNotification() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			pushId(agent.PushSingleDeviceMessage(ANDROID_TOKEN, "hello", "TYPE_NOTIFICATION", "android", null, extParam));
+		} finally {
+			System.setOut(out);
+		}
+		//替身打印的通知消息带有样式
+		assertTrue(printed.toString(), printed.toString().contains("\"builder_id\""));
 	}
 
 	@Test

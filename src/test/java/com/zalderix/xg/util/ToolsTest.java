@@ -48,6 +48,7 @@ public class ToolsTest {
 		assertEquals("b", custom.get("k1"));
 		assertEquals("zalderix", custom.get("source"));
 		assertEquals(1, Tools.parseExtParam(null).size());
+		assertEquals("42", Tools.parseExtParam(Tools.createExtParam("order", "42")).get("order"));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.zalderix.xg.vo.Constant;
 import com.zalderix.xg.vo.JMessage;
 import com.zalderix.xg.vo.JMessageIOS;
 import com.zalderix.xg.work.MessagePush;
+import com.tencent.xinge.XingeApp;
 
 import java.util.List;
 
@@ -61,12 +62,12 @@ public class MessagePushAgent implements IMessagePushAgent {
 		JSONObject back = null;
 		if(platFlag.toLowerCase().trim().equals("ios") ){
 			jm = Tools.CreateJMessageIOS(message, extParam);
-			back = mp.pushAllDevicesIOS(0, jm, Constant.getIOS_ENVIRONMENT());
+			back = mp.pushAllDevicesIOS(XingeApp.DEVICE_ALL, jm, Constant.getIOS_ENVIRONMENT());
 			return back;
 		}else {
 			System.out.println("message = " + message);
 			JMessage am = Tools.CreateJMessage(message, extParam,msgType != null && ! "".equals(msgType) ? msgType : "TYPE_NOTIFICATION", platFlag,actionParam);
-			back = mp.pushAllDevicesAndroid(0, am);
+			back = mp.pushAllDevicesAndroid(XingeApp.DEVICE_ALL, am);
 			return back;
 		}
 	}

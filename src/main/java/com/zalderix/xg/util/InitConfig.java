@@ -1,6 +1,7 @@
 package com.zalderix.xg.util;
 
 import com.zalderix.xg.vo.Constant;
+import com.tencent.xinge.XingeApp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,9 +41,9 @@ public class InitConfig {
 			Constant.setI_SecretKey(prop.getProperty("I_SecretKey").trim());
 			String IOS_ENV = prop.getProperty("I_IOS_ENV").trim();
 			if("IOSENV_DEV".equals(IOS_ENV)) {
-				Constant.setIOS_ENVIRONMENT(2);
+				Constant.setIOS_ENVIRONMENT(XingeApp.IOSENV_DEV);
 			}else if("IOSENV_PROD".equals(IOS_ENV)) {
-				Constant.setIOS_ENVIRONMENT(1);
+				Constant.setIOS_ENVIRONMENT(XingeApp.IOSENV_PROD);
 			}
 			logger.info(new Constant().toString());
 		} catch (IOException e) {

@@ -4,6 +4,7 @@ import com.zalderix.xg.vo.Constant;
 import com.zalderix.xg.vo.JMessage;
 import com.zalderix.xg.vo.JMessageIOS;
 import com.tencent.xinge.ClickAction;
+import com.tencent.xinge.Message;
 import com.tencent.xinge.Style;
 import com.tencent.xinge.TimeInterval;
 
@@ -138,25 +139,25 @@ public class Tools {
 		}
 		if("TYPE_ACTIVITY".equals(actionType)) {
 			//设置activitiy
-			ca.setActionType(1);
+			ca.setActionType(ClickAction.TYPE_ACTIVITY);
 			ca.setActivity(activity);
 			ca.setAtyAttrIntentFlag(atyAttrIntentFlag == -1 ? 0 : atyAttrIntentFlag);
 			ca.setAtyAttrPendingIntentFlag(atyAttrPendingIntentFlag == -1 ? 0 : atyAttrPendingIntentFlag);
 		}else if("TYPE_URL".equals(actionType)) {
 			//设置URL
-			ca.setActionType(2);
+			ca.setActionType(ClickAction.TYPE_URL);
 			ca.setUrl(url);
 			ca.setConfirmOnUrl(confirmOnUrl);
 		}else if("TYPE_INTENT".equals(actionType)) {
 			//设置intent
-			ca.setActionType(3);
+			ca.setActionType(ClickAction.TYPE_INTENT);
 			ca.setIntent(intent);
 		}
 		am.setAction(ca);
 		
 		// 通知类型为1，透传消息为2
 		am.setType(("TYPE_NOTIFICATION".equals(msgType.toUpperCase()) || "NOTIFICATION".equals(msgType.toUpperCase()))
-				? 1 : 2);
+				? Message.TYPE_NOTIFICATION : Message.TYPE_MESSAGE);
 		am.setCustom(parseExtParam(extParam));
 		
 		return am;

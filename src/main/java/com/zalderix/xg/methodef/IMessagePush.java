@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public interface IMessagePush {
 	JSONObject pushSingDeviceAndroid    (String deviceToken, JMessage jm);  
 	JSONObject pushSingDeviceIOS   	    (String deviceToken,JMessageIOS jm, int environment);  
-	JSONObject pushAllDevicesAndroid    (int pushId, JMessage jm);   
-	JSONObject pushAllDevicesIOS   	    (int pushId,JMessageIOS jm, int environment);   
+	JSONObject pushAllDevicesAndroid    (int deviceType, JMessage jm);   
+	JSONObject pushAllDevicesIOS   	    (int deviceType,JMessageIOS jm, int environment);   
 	
 	JSONObject createMultipush      	(JMessage amess);  
 	JSONObject createMultipush      	(JMessageIOS jm, int environment);

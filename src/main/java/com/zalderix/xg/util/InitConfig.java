@@ -22,7 +22,7 @@ public class InitConfig {
 		Properties prop = new Properties();
 		try (InputStream in = InitConfig.class.getResourceAsStream("/config.properties")) {
 			prop.load(in);
-			Constant.setGlobal_expireTime(Integer.parseInt(prop.getProperty("global_expireTime").trim())==0?0:Integer.parseInt(prop.getProperty("global_expireTime").trim()));
+			Constant.setGlobal_expireTime(Integer.parseInt(prop.getProperty("global_expireTime").trim()));
 			Constant.setGlobal_acceptTime(prop.getProperty("global_acceptTime").trim());
 			Constant.setGlobal_sendTime(prop.getProperty("global_sendTime").trim());
 			
